@@ -192,7 +192,7 @@ public class FluidEntry<T extends class_3609> {
         private BiConsumer<BlockEntry.Builder<class_2404>, FluidEntry<T>> blockEntryUpdater = (x, y) -> {
         };
         /**
-         * Collected for later use; build() does not invoke it.
+         * Run by build(key) first, with the key.
          */
         private BiConsumer<Builder<T>, class_5321<class_3611>> keyedTransform = (x, y) -> {
         };
@@ -254,12 +254,13 @@ public class FluidEntry<T extends class_3609> {
         }
 
         /**
-         * Works only on the client, and only if a flowing builder already exists. Call it after
-         * flowingConstructor or flowingFluid. Only the flowing entry gets the render layer here.
+         * Works only on the client. The base fluid gets the render layer, and the flowing fluid too
+         * if a flowing builder already exists, so call it after flowingConstructor or flowingFluid.
          */
         public Builder<T> translucent() {
             Consumer<FluidRegEntry<T>> callback = Reg.isClient() ? tFluidRegEntry -> BlockRenderLayerMap.putFluid(tFluidRegEntry.get(), class_11515.field_60926) : null;
-            if (flowingBuilder != null && callback != null) flowingFluid(e -> e.callbackClient(callback));
+            baseFluid(e -> e.callbackClient(callback));
+            if (flowingBuilder != null) flowingFluid(e -> e.callbackClient(callback));
             return this;
         }
 
@@ -329,6 +330,7 @@ public class FluidEntry<T extends class_3609> {
         }
 
         public FluidEntry<T> build(class_5321<class_3611> key) {
+            keyedTransform.accept(this, key);
             // The tag has the same id as the fluid key. Both entries join it unless
             // dontPlaceInEntryTag was called.
             class_6862<class_3611> entryTag = class_6862.method_40092(class_7924.field_41270, key.method_29177());

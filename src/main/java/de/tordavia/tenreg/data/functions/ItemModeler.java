@@ -50,7 +50,7 @@ public interface ItemModeler<T extends class_1792> {
         return switch (FabricLoader.getInstance().getEnvironmentType()) {
             // The suffix is applied to the item's id before the "block/" prefix. A new modeler is
             // built and run on every call.
-            case CLIENT -> (entry, modelGenerator) -> blockCubeAll(entry.getId().method_48331(suffix).method_45138("block/")).generate(entry, modelGenerator);
+            case CLIENT -> (entry, modelGenerator) -> ItemModeler.<T>blockCubeAll(entry.getId().method_48331(suffix).method_45138("block/")).generate(entry, modelGenerator);
             case SERVER -> null;
         };
     }

@@ -9,9 +9,9 @@ import net.minecraft.class_6862;
 
 public interface TenregTagProvider<T>{
     /**
-     * By default this does nothing. Implementations override it to act.
+     * Adds the entry to the tag.
      */
-    default void addFromEntry(class_6862<T> tag, T entry) { };
+    default void addFromEntry(class_6862<T> tag, T entry) { addEntry(tag, entry); };
 
     default void addFromSubreg(Map<class_6862<T>, Pair<Collection<T>, Collection<class_6862<T>>>> map) {
         // In each Pair, the first element holds direct entries and the second holds nested tags.
