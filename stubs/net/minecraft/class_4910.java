@@ -16,7 +16,8 @@ public class class_4910 {
 
     public void method_25641(class_2248 block) {
         class_2960 id = class_7923.field_41175.method_10221(block);
-        class_2960 model = class_4943.field_22972.upload(id.method_45138("block/"), class_4944.method_25875(id.method_45138("block/")), modelCollector);
+        class_2960 model = id.method_45138("block/");
+        class_4943.field_22972.upload(model, class_4944.method_25875(model), modelCollector);
         writer.accept("assets/" + id.method_12836() + "/blockstates/" + id.method_12832() + ".json",
                 ImmutableMap.of("variants", ImmutableMap.of("", ImmutableMap.of("model", model.toString()))));
     }

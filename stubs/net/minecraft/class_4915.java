@@ -19,8 +19,8 @@ public class class_4915 {
     }
 
     public void method_65442(class_1792 item, class_4942 model) {
-        class_2960 texture = class_7923.field_41178.method_10221(item).method_45138("item/");
-        field_55245.method_75343(item, class_10410.method_65481(model.method_48525(item, new class_4944(Map.of("layer0", texture.toString())), field_55246)));
+        class_2960 id = class_7923.field_41178.method_10221(item).method_45138("item/");
+        field_55245.method_75343(item, class_10410.method_65481(model.upload(id, new class_4944(Map.of("layer0", id.toString())), field_55246)));
     }
 
     @FunctionalInterface
