@@ -251,28 +251,28 @@ public class EntityEntry<T extends class_1297> extends RegEntry<class_1299<?>, c
 		public final Builder<T> group(BiConsumer<FabricItemGroupEntries, ItemEntry<class_1792>> grouper, class_5321<class_1761>... groups) {
 			// Each of these item helpers queues an item updater, so calling any one of them makes
 			// build create an item.
-			return item((itemBuilder, tBlockEntry) -> itemBuilder.group(grouper, groups));
+			return item((itemBuilder, tEntityEntry) -> itemBuilder.group(grouper, groups));
 		}
 
 		@SuppressWarnings("unchecked")
 		@SafeVarargs
 		public final Builder<T> group(class_5321<class_1761>... groups) {
-			return item((itemBuilder, tBlockEntry) -> itemBuilder.group(groups));
+			return item((itemBuilder, tEntityEntry) -> itemBuilder.group(groups));
 		}
 
 		@SuppressWarnings("unchecked")
 		@SafeVarargs
 		public final Builder<T> group(class_1935 after, class_5321<class_1761>... groups) {
-			return item((itemBuilder, tBlockEntry) -> itemBuilder.group(after, groups));
+			return item((itemBuilder, tEntityEntry) -> itemBuilder.group(after, groups));
 		}
 
 		public final Builder<T> recipe(RecipeMaker<ItemEntry<class_1792>> recipeMaker) {
-			return item((itemBuilder, tBlockEntry) -> itemBuilder.recipe(recipeMaker));
+			return item((itemBuilder, tEntityEntry) -> itemBuilder.recipe(recipeMaker));
 		}
 
 		@SafeVarargs
 		public final Builder<T> itemTag(class_6862<class_1792>... tags) {
-			return item((itemBuilder, tBlockEntry) -> itemBuilder.tag(tags));
+			return item((itemBuilder, tEntityEntry) -> itemBuilder.tag(tags));
 		}
 
 		public EntityEntry<T> build(class_5321<class_1299<?>> key) {
@@ -294,7 +294,7 @@ public class EntityEntry<T extends class_1297> extends RegEntry<class_1299<?>, c
 			if (itemEntryUpdater != null || itemEntryFinisher != null) {
 				ItemEntry.Builder<class_1792> itemEntryBuilder = owner.getRoot().getItemReg().builder();
 				// Without a custom finisher the item is registered under the entity's id
-				if (itemEntryFinisher == null) finishItem((itemBuilder, tBlockEntry) -> itemBuilder.build(tBlockEntry.getKey().method_29177()));
+				if (itemEntryFinisher == null) finishItem((itemBuilder, tEntityEntry) -> itemBuilder.build(tEntityEntry.getKey().method_29177()));
 				if (itemEntryUpdater != null) itemEntryUpdater.accept(itemEntryBuilder, entry);
 				// This is assigned after construction, which is why item is not final.
 				entry.item = itemEntryFinisher.apply(itemEntryBuilder, entry);

@@ -26,6 +26,6 @@ public class TenregEntityLoot extends FabricEntityLootTableProvider {
     @Override
     public void method_10400() {
         // Entries run in list order, and each is given this provider.
-        list.forEach(entryWithBlockLoot -> entryWithBlockLoot.accept(this));
+        list.forEach(entryWithEntityLoot -> entryWithEntityLoot.accept(this));
     }
 }

@@ -14,9 +14,9 @@ import net.minecraft.class_8790;
 public class TenregRecipes extends FabricRecipeProvider {
     private final List<EntryWithRecipe> generators;
 
-    public TenregRecipes(FabricDataOutput output, CompletableFuture<class_7225.class_7874> registriesFuture, List<EntryWithRecipe> recipeGenerator) {
+    public TenregRecipes(FabricDataOutput output, CompletableFuture<class_7225.class_7874> registriesFuture, List<EntryWithRecipe> generators) {
         super(output, registriesFuture);
-        generators = recipeGenerator;
+        this.generators = generators;
     }
     @Override
     protected class_2446 method_62766(class_7225.class_7874 wrapperLookup, class_8790 recipeExporter) {
