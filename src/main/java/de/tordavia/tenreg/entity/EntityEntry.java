@@ -308,7 +308,7 @@ public class EntityEntry<T extends class_1297> extends RegEntry<class_1299<?>, c
 
 		public EntityEntry<T> build(String name) {
 			// The owner's id function turns the bare name into a full identifier.
-			return build((class_2960) owner.id().apply(name));
+			return build(owner.id().apply(name));
 		}
 
 		public Builder<T> copy() {

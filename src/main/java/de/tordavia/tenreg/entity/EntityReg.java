@@ -21,9 +21,7 @@ public class EntityReg extends SubReg<class_1299<?>> implements EntryWithEntityT
 
 	@Override
 	public class_2378<class_1299<?>> getRegistry() {
-		// The raw cast adapts class_7923.field_41177 to the wildcard-typed registry this class
-		// declares.
-		return (class_2378) class_7923.field_41177;
+		return class_7923.field_41177;
 	}
 
 	@Override

@@ -375,8 +375,7 @@ public class FluidEntry<T extends class_3609> {
                     entry.bucket = bucketEntryFinisher.apply(bucketBuilder, entry);
                 }
             };
-            FluidEntry<T> entry = new FluidEntry<>(base, flowing, entryTag, translation, consumer);
-            return entry;
+            return new FluidEntry<>(base, flowing, entryTag, translation, consumer);
         }
 
         public FluidEntry<T> build(class_2960 identifier) {

@@ -11,7 +11,7 @@ public interface TenregTagProvider<T>{
     /**
      * Adds the entry to the tag.
      */
-    default void addFromEntry(class_6862<T> tag, T entry) { addEntry(tag, entry); };
+    default void addFromEntry(class_6862<T> tag, T entry) { addEntry(tag, entry); }
 
     default void addFromSubreg(Map<class_6862<T>, Pair<Collection<T>, Collection<class_6862<T>>>> map) {
         // In each Pair, the first element holds direct entries and the second holds nested tags.
